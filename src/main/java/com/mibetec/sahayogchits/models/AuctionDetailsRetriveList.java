@@ -1,0 +1,20 @@
+package com.mibetec.sahayogchits.models;
+
+import org.json.JSONObject;
+
+/**
+ * One row of the AuctionRoomEntriesRetriveResult array. Values are read by key as the server's text.
+ */
+public class AuctionDetailsRetriveList {
+
+    private JSONObject jsonObject;
+
+    public AuctionDetailsRetriveList(JSONObject jsonObject) {
+        this.jsonObject = jsonObject;
+    }
+
+    // optString never throws: a missing key gives an empty string
+    public String getValue(String key) {
+        return jsonObject.optString(key);
+    }
+}
