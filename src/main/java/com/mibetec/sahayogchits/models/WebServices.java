@@ -30,10 +30,10 @@ public class WebServices {
 
     /**
      * DOMAIN_NAME is joined with "/Method". DOMAIN_NAME2 already ends in a slash and takes page
-     * names directly.
+     * names directly. The host comes from the system property "chitcare.host" when it is set.
      */
-    private static final String DOMAIN_NAME = "https://m.groupsavings.example/ChitcareServices.svc";
-    private static final String DOMAIN_NAME2 = "https://m.groupsavings.example/";
+    private static final String DOMAIN_NAME = System.getProperty("chitcare.host", "https://m.groupsavings.example") + "/ChitcareServices.svc";
+    private static final String DOMAIN_NAME2 = System.getProperty("chitcare.host", "https://m.groupsavings.example") + "/";
     public static final String MEMBER_LOGIN_URL = DOMAIN_NAME+"/MemberLogin";
     public static final String CHANGE_PASSWORD_URL = DOMAIN_NAME+"/ChangePWD";
     public static final String FORGET_PASSWORD_URL = DOMAIN_NAME+"/ForgetPWD";
