@@ -15,6 +15,35 @@ import org.robolectric.RobolectricTestRunner;
 public class ModelsTest {
 
     @Test
+    public void myProfileReadsEveryFieldUnderItsOwnKey() throws Exception {
+        JSONObject json = new JSONObject();
+        for (String key : new String[] {"m_Address", "m_Name", "m_Pr_Cell", "m_Pr_Email", "m_Pr_Fax", "m_Pr_OffPh1",
+                "m_Pr_OffPh2", "m_Pr_Photo", "m_Pr_Resph1", "m_Pr_Resph2", "m_Pr_Signature", "m_Pr_So"}) {
+            json.put(key, key + " value");
+        }
+        MyProfile profile = new MyProfile(json);
+        assertEquals("m_Address value", profile.getM_Address());
+        assertEquals("m_Name value", profile.getM_Name());
+        assertEquals("m_Pr_Cell value", profile.getM_Pr_Cell());
+        assertEquals("m_Pr_Email value", profile.getM_Pr_Email());
+        assertEquals("m_Pr_Fax value", profile.getM_Pr_Fax());
+        assertEquals("m_Pr_OffPh1 value", profile.getM_Pr_OffPh1());
+        assertEquals("m_Pr_OffPh2 value", profile.getM_Pr_OffPh2());
+        assertEquals("m_Pr_Photo value", profile.getM_Pr_Photo());
+        assertEquals("m_Pr_Resph1 value", profile.getM_Pr_Resph1());
+        assertEquals("m_Pr_Resph2 value", profile.getM_Pr_Resph2());
+        assertEquals("m_Pr_Signature value", profile.getM_Pr_Signature());
+        assertEquals("m_Pr_So value", profile.getM_Pr_So());
+
+        json.remove("m_Pr_Photo");
+        profile = new MyProfile(json);
+        assertEquals("m_Pr_OffPh2 value", profile.getM_Pr_OffPh2());
+        assertNull(profile.getM_Pr_Photo());
+        assertNull(profile.getM_Pr_Signature());
+        assertNull(profile.getM_Pr_So());
+    }
+
+    @Test
     public void missingKeyGivesEmptyText() throws Exception {
         JSONObject row = new JSONObject().put("ChitRef", "A1/07").put("Enl_ID", "9");
         MyChits chit = new MyChits(row);
