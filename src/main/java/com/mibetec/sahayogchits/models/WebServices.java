@@ -14,7 +14,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
@@ -120,9 +120,8 @@ public class WebServices {
         {
 
             try {
-                // Without a charset, StringEntity encodes as ISO-8859-1. Characters outside that
-                // set are not sent as typed.
-                StringEntity jsonEntity = new StringEntity(jsonData);
+                // JSON goes as UTF-8, so text in any script is sent as typed.
+                ByteArrayEntity jsonEntity = new ByteArrayEntity(jsonData.getBytes("UTF-8"));
                 request.setEntity(jsonEntity);
             }
             catch (UnsupportedEncodingException e)
@@ -133,8 +132,7 @@ public class WebServices {
             }
 
             request.setHeader("Accept", "application/json");
-            // The explicit Content-type header takes precedence over the entity's own text/plain
-            // type.
+            // The entity carries no type of its own, so this header gives the body its type.
             request.setHeader("Content-type", "application/json");
 
             HttpResponse response = null;
@@ -153,8 +151,8 @@ public class WebServices {
             }
             try {
                 // Decodes using the charset in the response Content-Type, falling back to
-                // ISO-8859-1.
-                result = EntityUtils.toString(response.getEntity());
+                // UTF-8, the charset of JSON.
+                result = EntityUtils.toString(response.getEntity(), "UTF-8");
             } catch (ParseException e) {
                 e.printStackTrace();
 
