@@ -71,10 +71,10 @@ public class WebServices {
      * Returns true only for an active network that reports both available and connected. A
      * failover network counts as offline. This needs the ACCESS_NETWORK_STATE permission.
      */
-    public static boolean isNetworkAvailable(Context contexts) throws Exception
+    public static boolean isNetworkAvailable(Context context) throws Exception
         {
 
-            ConnectivityManager connMgr = (ConnectivityManager) contexts
+            ConnectivityManager connMgr = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connMgr.getActiveNetworkInfo() != null
                     && connMgr.getActiveNetworkInfo().isFailover()) {
@@ -196,12 +196,12 @@ public class WebServices {
         return upcomingGrouplist;
     }
 
-    public static List<MyChits> getMyChitsList(JSONObject jsonObject,Context conext){
+    public static List<MyChits> getMyChitsList(JSONObject jsonObject,Context context){
 
         String response;
         List<MyChits> mychitsList = new ArrayList<MyChits>();
         try {
-            response = WebServices.postRequest(WebServices.GET_PERSON_INFORMATION_FOR_MEMBER_CHITS_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.GET_PERSON_INFORMATION_FOR_MEMBER_CHITS_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("GetPersonInformationForMemberChitsResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("GetPersonInformationForMemberChitsResult");
@@ -214,12 +214,12 @@ public class WebServices {
         return mychitsList;
     }
 
-    public static List<Contact_Us> getContactUs(JSONObject jsonObject,Context conext){
+    public static List<Contact_Us> getContactUs(JSONObject jsonObject,Context context){
 
         String response;
         List<Contact_Us> contactUslist = new ArrayList<Contact_Us>();
         try {
-            response = WebServices.postRequest(WebServices.GET_CONTACTUS_DETAILS_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.GET_CONTACTUS_DETAILS_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("GetContactUsDetailsResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("GetContactUsDetailsResult");
@@ -233,12 +233,12 @@ public class WebServices {
     }
 
 
-    public static List<Outstanding> getOutstandList(JSONObject jsonObject,Context conext){
+    public static List<Outstanding> getOutstandList(JSONObject jsonObject,Context context){
 
         String response;
         List<Outstanding> outstandlist = new ArrayList<Outstanding>();
         try {
-            response = WebServices.postRequest(WebServices.COLLECTION_AGENT_OUTSTAND_INFOR_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.COLLECTION_AGENT_OUTSTAND_INFOR_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("CollectionAgentOutstandingInformationResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("CollectionAgentOutstandingInformationResult");
@@ -251,12 +251,12 @@ public class WebServices {
         return outstandlist;
     }
 
-    public static List<AccountsCopy> getAccountsList(JSONObject jsonObject,Context conext){
+    public static List<AccountsCopy> getAccountsList(JSONObject jsonObject,Context context){
 
         String response;
         List<AccountsCopy> accountsCopylist = new ArrayList<AccountsCopy>();
         try {
-            response = WebServices.postRequest(WebServices.ACCOUNT_COPY_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.ACCOUNT_COPY_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("GetAccountCopyForMobResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("GetAccountCopyForMobResult");
@@ -270,12 +270,12 @@ public class WebServices {
     }
 
 
-    public static List<AutoFIllInform> getAutoFIllInformationData(JSONObject jsonObject, Context conext) {
+    public static List<AutoFIllInform> getAutoFIllInformationData(JSONObject jsonObject, Context context) {
 
         String response;
         List<AutoFIllInform> autoFIllInformList = new ArrayList<AutoFIllInform>();
         try {
-            response = WebServices.postRequest(WebServices.AUTO_FILL_INFORMATION_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.AUTO_FILL_INFORMATION_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("ChitRefAutoFillMyBidInformationResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("ChitRefAutoFillMyBidInformationResult");
@@ -291,12 +291,12 @@ public class WebServices {
 
     }
 
-    public static List<PaymentGatwayDetailList> getPamemtDetails(JSONObject jsonObject,Context conext){
+    public static List<PaymentGatwayDetailList> getPamemtDetails(JSONObject jsonObject,Context context){
 
         String response;
-        List<PaymentGatwayDetailList> getPaymentDetailList = new ArrayList<PaymentGatwayDetailList>();
+        List<PaymentGatwayDetailList> paymentDetailList = new ArrayList<PaymentGatwayDetailList>();
         try {
-            response = WebServices.postRequest(WebServices.PAYMENT_GATEWAY_DETAILS_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.PAYMENT_GATEWAY_DETAILS_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("GetGatewayReceiptsResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("GetGatewayReceiptsResult");
@@ -304,40 +304,40 @@ public class WebServices {
                     // A null element makes the PaymentGatwayDetailList constructor throw
                     // NullPointerException. It is swallowed here, so the list holds only the rows
                     // before it.
-                    getPaymentDetailList.add(new PaymentGatwayDetailList(jsonArray.optJSONObject(i)));
+                    paymentDetailList.add(new PaymentGatwayDetailList(jsonArray.optJSONObject(i)));
                 }
             }
         }catch (Exception ex){
         }
-        return getPaymentDetailList;
+        return paymentDetailList;
     }
 
-    public static List<AuctionDetailsRetriveList> getAuctionDetailRetriveList(JSONObject jsonObject,Context conext){
+    public static List<AuctionDetailsRetriveList> getAuctionDetailRetriveList(JSONObject jsonObject,Context context){
 
         String response;
-        List<AuctionDetailsRetriveList> getAuctionRetriveList = new ArrayList<AuctionDetailsRetriveList>();
+        List<AuctionDetailsRetriveList> auctionRetriveList = new ArrayList<AuctionDetailsRetriveList>();
         try {
             // This reads the AuctionRoomEntriesRetrive endpoint, so the result key below must be
             // the one that endpoint returns.
-            response = WebServices.postRequest(WebServices.AUCTION_ROOM_ENTRIES_RETRIVE_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.AUCTION_ROOM_ENTRIES_RETRIVE_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("AuctionRoomEntriesRetriveResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("AuctionRoomEntriesRetriveResult");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    getAuctionRetriveList.add(new AuctionDetailsRetriveList(jsonArray.optJSONObject(i)));
+                    auctionRetriveList.add(new AuctionDetailsRetriveList(jsonArray.optJSONObject(i)));
                 }
             }
         }catch (Exception ex){
         }
-        return getAuctionRetriveList;
+        return auctionRetriveList;
     }
 
-    public static List<AutoFIllInform1> getAuctionDataInformationData(JSONObject jsonObject, Context conext){
+    public static List<AutoFIllInform1> getAuctionDataInformationData(JSONObject jsonObject, Context context){
 
         String response;
         List<AutoFIllInform1> autoFIllInform1List = new ArrayList<AutoFIllInform1>();
         try {
-            response = WebServices.postRequest(WebServices.AUCTION_DETAILS_AUTOFILL_INFORMATION_URL, jsonObject, conext);
+            response = WebServices.postRequest(WebServices.AUCTION_DETAILS_AUTOFILL_INFORMATION_URL, jsonObject, context);
             JSONObject jsonObject1 = new JSONObject(response);
             if (jsonObject1.has("ChitRefAutoFillInformationResult")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("ChitRefAutoFillInformationResult");
