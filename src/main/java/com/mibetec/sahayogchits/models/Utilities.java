@@ -29,8 +29,7 @@ public class Utilities {
     public static ProgressDialog progressDialog(Context context, String message)
     {
 
-        ProgressDialog progressdialog;
-        progressdialog = new ProgressDialog(context);
+        ProgressDialog progressdialog = new ProgressDialog(context);
         progressdialog.setMessage(message);
         progressdialog.setIndeterminate(false);
         progressdialog.setCancelable(true);
@@ -57,10 +56,8 @@ public class Utilities {
     public static String loadPref(Context context, String key, String defValue) 
     {
         
-        String value = null;
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pref-Values", Context.MODE_PRIVATE);
-        value = sharedPreferences.getString(key, defValue);
-        return value;
+        return sharedPreferences.getString(key, defValue);
     }
     
     // The preference key is looked up from a string resource id
@@ -78,9 +75,9 @@ public class Utilities {
     }
 
 
-    public static String getDecimalFormat(double filedata){
+    public static String getDecimalFormat(double number){
 
-        return twoDForm.format(filedata);
+        return twoDForm.format(number);
     }
 
     public static String getFormatedDecimalNumber(double number){
