@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Every web job through WebServices, against a local server on the port of the "chitcare.host"
+ * Every WebServices call, against a local server on the port of the "chitcare.host"
  * setting. The server answers only at the paths a test gives it a reply for.
  */
 @RunWith(RobolectricTestRunner.class)
